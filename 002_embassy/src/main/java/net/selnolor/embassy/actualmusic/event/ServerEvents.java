@@ -1,0 +1,5 @@
+package net.selnolor.embassy.actualmusic.event;
+
+public class ServerEvents
+{
+}
