@@ -1,5 +1,8 @@
 package net.selnolor.embassy.logic;
 
+import net.selnolor.embassy.logic.client.Client;
+import net.selnolor.embassy.logic.client.ClientPlayer;
+import net.selnolor.embassy.logic.server.Server;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
@@ -52,7 +55,7 @@ public class Ambassador {
         Server.initialize();
         Client.initialize();
         World.initialize();
-        Player.initialize();
+        ClientPlayer.initialize();
     }
 
     // Update side specific modules
@@ -63,7 +66,7 @@ public class Ambassador {
         Server.update();
         Client.update();
         World.update();
-        Player.update();
+        ClientPlayer.update();
     }
 
     // Make a string use title case when printing

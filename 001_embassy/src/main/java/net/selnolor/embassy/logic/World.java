@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import net.selnolor.embassy.logic.client.Client;
+import net.selnolor.embassy.logic.client.ClientPlayer;
+import net.selnolor.embassy.logic.common.Location;
+import net.selnolor.embassy.logic.server.ServerPlayer;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.EntityFlying;
 import net.minecraft.entity.EntityLiving;
@@ -139,7 +143,7 @@ public class World {
     }
 
     public static int getNearbyMobs() {
-        Location pos = Player.getLocation();
+        Location pos = ClientPlayer.getLocation();
         // The query box reaches 64 blocks out on every axis. The loop below narrows the result to
         // 32 blocks of distance and 8 blocks of height difference. Flying mobs skip both limits,
         // so they count anywhere inside the box.
@@ -148,13 +152,13 @@ public class World {
         for (EntityLiving mob : monsterArray)
             if (mob instanceof IMob || mob instanceof EntityFlying)
                 if (!(Location.calculateDistance(pos, new Location(mob.field_70165_t, mob.field_70163_u, mob.field_70161_v)) > 32) || mob instanceof EntityFlying)
-                    if (!(Math.abs(mob.field_70163_u - Player.getLocation().getY()) > 8) || mob instanceof EntityFlying)
+                    if (!(Math.abs(mob.field_70163_u - ClientPlayer.getLocation().getY()) > 8) || mob instanceof EntityFlying)
                         mobs++;
         return mobs;
     }
 
     public static String getMostCommonMob() {
-        Location pos = Player.getLocation();
+        Location pos = ClientPlayer.getLocation();
         List<EntityLiving> monsterArray = get().func_72872_a(EntityMob.class, new AxisAlignedBB(pos.getX() - 64, pos.getY() - 64, pos.getZ() - 64, pos.getX() + 64, pos.getY() + 64, pos.getZ() + 64));
         EntityLiving mostCommonMob = null;
         int mostCommonMobInfluence = 0;
@@ -170,7 +174,7 @@ public class World {
                 if (Ambassador.getMobRealName(currentMob).intern() == Ambassador.getMobRealName(monsterArray.get(k)).intern()) {
                     if (currentMob instanceof IMob || currentMob instanceof EntityFlying) {
                         if (!(Location.calculateDistance(pos, new Location(currentMob.field_70165_t, currentMob.field_70163_u, currentMob.field_70161_v)) > 32) || currentMob instanceof EntityFlying) {
-                            if (!(Math.abs(currentMob.field_70163_u - Player.getLocation().getY()) > 8) || currentMob instanceof EntityFlying) {
+                            if (!(Math.abs(currentMob.field_70163_u - ClientPlayer.getLocation().getY()) > 8) || currentMob instanceof EntityFlying) {
                                 currentMobInfluence++;
                             }
                         }
@@ -195,7 +199,7 @@ public class World {
     }
 
     public static int getNearbyVillagers() {
-        Location pos = Player.getLocation();
+        Location pos = ClientPlayer.getLocation();
         // The villager box is 32 blocks horizontally and only 8 vertically. Every villager inside
         // it counts, with no distance or type filter.
         List<EntityVillager> villagerArray = get().func_72872_a(EntityVillager.class, new AxisAlignedBB(pos.getX() - 32, pos.getY() - 8, pos.getZ() - 32, pos.getX() + 32, pos.getY() + 8, pos.getZ() + 32));
@@ -290,6 +294,6 @@ public class World {
     public static Location getNearbyStructures(EntityPlayerMP p, String structure) {
         // Uses the server-side world of player p rather than the client world that the other
         // methods read.
-        return new Location(Server.ServerPlayer.getWorld(p).func_72863_F().func_180513_a(Server.ServerPlayer.getWorld(p), structure, Server.ServerPlayer.getLocation(p).toBlockPos(), false));
+        return new Location(ServerPlayer.getWorld(p).func_72863_F().func_180513_a(ServerPlayer.getWorld(p), structure, ServerPlayer.getLocation(p).toBlockPos(), false));
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import net.selnolor.embassy.Grammar;
+import net.selnolor.embassy.logic.common.Grammar;
 import net.selnolor.embassy.actualmusic.network.HeartBeatPacket;
 import net.selnolor.embassy.actualmusic.network.HordePacket;
 import net.selnolor.embassy.actualmusic.network.OPPacket;
@@ -224,8 +224,8 @@ public class Data {
 			}
 		}
 		// Absorbed damage is reduced by the absorption pool but not below zero; unabsorbed damage
-		// counts fully. The regeneration subtraction earlier is overwritten here.
-		dmg = dmgNotAbsorbed + Math.max(0, dmgAbsorbed - ad);
+		// counts fully, on top of the regeneration subtracted earlier.
+		dmg += dmgNotAbsorbed + Math.max(0, dmgAbsorbed - ad);
 		
 		// starving counts as unbounded damage
 		if (player.func_71024_bL().func_75116_a() < 1) {
@@ -360,7 +360,7 @@ public class Data {
 						// Snow counts for each of the 25 columns within 2 blocks whose top block
 						// or the one above is a snow layer or can hold snow; more than 3 columns
 						// plus rain means snow.
-						if (Grammar.getBlockAtLocation(bPos) == "snow_layer" || Grammar.getBlockAtLocation(bPos.func_177984_a()) == "snow_layer"
+						if (getBlockAtLocation(bPos) == "snow_layer" || getBlockAtLocation(bPos.func_177984_a()) == "snow_layer"
 								|| world.func_175708_f(bPos, false) || world.func_175708_f(bPos.func_177984_a(), false))
 							proximity++;
 					}

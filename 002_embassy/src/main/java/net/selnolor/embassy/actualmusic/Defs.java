@@ -3,7 +3,7 @@ package net.selnolor.embassy.actualmusic;
 import java.util.ArrayList;
 import java.util.Set;
 
-import net.selnolor.embassy.Grammar;
+import net.selnolor.embassy.logic.common.Grammar;
 import net.minecraft.world.biome.Biome;
 import net.minecraftforge.common.BiomeDictionary;
 

@@ -3,7 +3,7 @@ package net.selnolor.embassy.logic.client;
 import java.util.List;
 import java.util.Map;
 
-import net.selnolor.embassy.logic.common.Ambassador;
+import net.selnolor.embassy.logic.Ambassador;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiBossOverlay;

@@ -3,7 +3,7 @@ package net.selnolor.embassy.logic.client;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.selnolor.embassy.logic.common.Ambassador;
+import net.selnolor.embassy.logic.Ambassador;
 import net.selnolor.embassy.logic.common.Location;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.Entity;
@@ -104,7 +104,7 @@ public class ClientPlayer {
 
         // Absorbed damage only counts once it exceeds the absorption points. With the example
         // above and ad = 4, the result is 4 + 0 = 4.
-        dmg = dmgNotAbsorbed + Math.max(0, dmgAbsorbed - ad);
+        dmg += dmgNotAbsorbed + Math.max(0, dmgAbsorbed - ad);
 
         // Zero hunger overrides everything with the 999999 sentinel.
         if (getHunger() == 0)

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import net.selnolor.embassy.logic.common.Ambassador;
+import net.selnolor.embassy.logic.Ambassador;
 import net.selnolor.embassy.logic.common.Location;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;

@@ -72,4 +72,10 @@ public class Grammar{
 		return entity.getClass().getSimpleName().replaceAll("entity", "").replaceAll("Entity", "").replaceAll("class", "").replaceAll("Class", "");
 	}
 
+	/** Method: getMobCoolName
+	 * The entity's own display name, as the player reads it*/
+	public static String getMobCoolName( Entity entity ){
+		return entity.func_70005_c_();
+	}
+
 }

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.12.2 (not the game's code): only the members the mod calls, over state the host sets up.
+package net.minecraft.item;
+
+public class Item {
+}

@@ -1,0 +1,16 @@
+// Stand-in of Forge for Minecraft 1.12.2 (not Forge's code): only the members the mod calls, over state the host sets up.
+package net.minecraftforge.fml.common.event;
+
+import net.minecraft.server.MinecraftServer;
+
+public class FMLServerStartingEvent {
+    private final MinecraftServer server;
+
+    public FMLServerStartingEvent(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+}

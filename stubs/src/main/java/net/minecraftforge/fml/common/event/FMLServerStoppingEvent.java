@@ -1,0 +1,5 @@
+// Stand-in of Forge for Minecraft 1.12.2 (not Forge's code): only the members the mod calls, over state the host sets up.
+package net.minecraftforge.fml.common.event;
+
+public class FMLServerStoppingEvent {
+}
