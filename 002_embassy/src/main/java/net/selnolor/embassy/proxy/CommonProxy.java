@@ -2,12 +2,13 @@ package net.selnolor.embassy.proxy;
 
 import net.selnolor.embassy.ModClass;
 import net.selnolor.embassy.actualmusic.Interface;
-import net.selnolor.embassy.actualmusic.event.ServerEvents;
 import net.selnolor.embassy.actualmusic.network.HeartBeatPacket;
 import net.selnolor.embassy.actualmusic.network.HordePacket;
 import net.selnolor.embassy.actualmusic.network.OPPacket;
 import net.selnolor.embassy.actualmusic.network.ServerZonePacket;
 import net.selnolor.embassy.actualmusic.network.StructurePacket;
+import net.selnolor.embassy.events.ServerEvents;
+import net.selnolor.embassy.logic.common.Ambassador;
 import net.selnolor.embassy.network.NetworkController;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -31,7 +32,7 @@ public class CommonProxy {
 	
 	public void init(FMLInitializationEvent e)
 	{
-	
+		Ambassador.initialize(e.getSide());
 	}
 	
 	public void init(FMLPostInitializationEvent e)

@@ -2,6 +2,7 @@ package net.selnolor.embassy.actualmusic.event;
 
 import net.selnolor.embassy.actualmusic.Interface;
 import net.selnolor.embassy.actualmusic.TitleCard;
+import net.selnolor.embassy.logic.common.Ambassador;
 import net.selnolor.embassy.proxy.ClientProxy;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
@@ -18,6 +19,9 @@ public class ClientEvents
         // Only handle the start phase on the client side
         if (_event.phase == TickEvent.Phase.START && _event.side == Side.CLIENT)
         {
+            // Keep Embassy's client envoys on the current player and world
+            Ambassador.update(Side.CLIENT);
+
             // Send player update if app is active
             if (Interface.active)
             {
