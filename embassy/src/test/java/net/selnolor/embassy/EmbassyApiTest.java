@@ -12,6 +12,8 @@ import org.junit.rules.TemporaryFolder;
 
 import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.potion.PotionEffect;
+import net.selnolor.embassy.TestGame.EntitySkeleton;
+import net.selnolor.embassy.TestGame.EntityZombie;
 import net.minecraftforge.common.BiomeDictionary;
 import net.minecraftforge.common.BiomeDictionary.Type;
 import net.minecraftforge.fml.relauncher.Side;
@@ -27,12 +29,6 @@ import net.selnolor.embassy.logic.sided.AbstractPlayerEnvoy;
  * Job 9: Embassy's envoys, kept current by the ticks, answer from the game.
  */
 public class EmbassyApiTest {
-    public static class EntityZombie extends EntityMob {
-    }
-
-    public static class EntitySkeleton extends EntityMob {
-    }
-
     public static class EntityZolBoss extends EntityMob {
     }
 

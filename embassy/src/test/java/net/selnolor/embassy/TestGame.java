@@ -15,8 +15,10 @@ import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
@@ -37,18 +39,24 @@ import net.selnolor.embassy.proxy.CommonProxy;
  * A small single-player game on the stand-in: a plains world with a cold strip at x >= 5, the
  * player standing on stone at (0.5, 64, 0.5), and an integrated server over the same world.
  */
-final class TestGame {
-    static final Biome PLAINS = new Biome(1, "Plains", 0.8F);
-    static final Biome COLD = new Biome(30, "Cold Taiga", -0.5F);
+public final class TestGame {
+    public static class EntityZombie extends EntityMob {
+    }
 
-    final File dir;
-    final Minecraft mc = new Minecraft();
-    final WorldClient world = new WorldClient();
-    final WorldServer serverWorld = new WorldServer();
-    final IntegratedServer server;
-    final EntityPlayerMP player = new EntityPlayerMP(new GameProfile(UUID.randomUUID(), "Steve"));
+    public static class EntitySkeleton extends EntityMob {
+    }
 
-    TestGame(File dir, boolean op) {
+    public static final Biome PLAINS = new Biome(1, "Plains", 0.8F);
+    public static final Biome COLD = new Biome(30, "Cold Taiga", -0.5F);
+
+    public final File dir;
+    public final Minecraft mc = new Minecraft();
+    public final WorldClient world = new WorldClient();
+    public final WorldServer serverWorld = new WorldServer();
+    public final IntegratedServer server;
+    public final EntityPlayerMP player = new EntityPlayerMP(new GameProfile(UUID.randomUUID(), "Steve"));
+
+    public TestGame(File dir, boolean op) {
         this.dir = dir;
         world.biomes = pos -> pos.func_177958_n() >= 5 ? COLD : PLAINS;
         Block stone = new Block(new Material(MapColor.field_76281_a[11]), "stone");
@@ -75,7 +83,7 @@ final class TestGame {
         NetworkRegistry.INSTANCE.serverConnection = new NetHandlerPlayServer(player);
     }
 
-    <T extends Entity> T add(T entity, double x, double y, double z) {
+    public <T extends Entity> T add(T entity, double x, double y, double z) {
         entity.field_70165_t = x;
         entity.field_70163_u = y;
         entity.field_70161_v = z;
@@ -85,7 +93,7 @@ final class TestGame {
     }
 
     /** Puts the native library's stand-in where the mod looks for it by default. */
-    TestGame withLibrary() throws IOException {
+    public TestGame withLibrary() throws IOException {
         File folder = new File(dir, "ActualMusic");
         folder.mkdirs();
         Files.copy(Paths.get(System.getProperty("actualmusic.library")), new File(folder, "ActualMusic.dll").toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -93,7 +101,7 @@ final class TestGame {
     }
 
     /** Starts the mod as Forge does on a client, then the integrated server. */
-    TestGame start() {
+    public TestGame start() {
         ModClass.proxy = new ClientProxy();
         ModClass.init(new FMLPreInitializationEvent(new File(dir, "config")));
         ModClass.init(new FMLInitializationEvent(Side.CLIENT));
@@ -102,15 +110,17 @@ final class TestGame {
         return this;
     }
 
-    static void startDedicated(File dir) {
+    /** Starts the mod as Forge does on a dedicated server. */
+    public static void startDedicated(File dir, MinecraftServer server) {
         ModClass.proxy = new CommonProxy();
         ModClass.init(new FMLPreInitializationEvent(new File(dir, "config")));
         ModClass.init(new FMLInitializationEvent(Side.SERVER));
         ModClass.init(new FMLPostInitializationEvent());
+        ModClass.onStart(new FMLServerStartingEvent(server));
     }
 
     /** One game tick: the client's, then the server's. */
-    void tick() {
+    public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
