@@ -10,14 +10,11 @@ public class MapColor {
 
     static {
         for (int i = 0; i < field_76281_a.length; i++) {
-            field_76281_a[i] = new MapColor(i);
+            field_76281_a[i] = new MapColor();
         }
         field_151660_b = field_76281_a[0];
     }
 
-    private final int index;
-
-    private MapColor(int index) {
-        this.index = index;
+    private MapColor() {
     }
 }

@@ -4,9 +4,6 @@ package net.minecraft.block.material;
 public class Material {
     public static final Material field_151586_h = new Material(MapColor.field_76281_a[12]);
 
-    private final MapColor color;
-
     public Material(MapColor color) {
-        this.color = color;
     }
 }
