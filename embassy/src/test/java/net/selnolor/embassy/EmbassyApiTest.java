@@ -10,7 +10,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import net.minecraft.entity.EntityFlying;
+import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.monster.EntityMob;
+import net.minecraft.entity.monster.IMob;
 import net.minecraft.potion.PotionEffect;
 import net.selnolor.embassy.TestGame.EntitySkeleton;
 import net.selnolor.embassy.TestGame.EntityZombie;
@@ -18,6 +21,7 @@ import net.minecraftforge.common.BiomeDictionary;
 import net.minecraftforge.common.BiomeDictionary.Type;
 import net.minecraftforge.fml.relauncher.Side;
 import net.selnolor.embassy.actualmusic.Data;
+import net.selnolor.embassy.logic.World;
 import net.selnolor.embassy.logic.client.ClientPlayer;
 import net.selnolor.embassy.logic.client.ClientWorld;
 import net.selnolor.embassy.logic.common.Ambassador;
@@ -33,6 +37,12 @@ public class EmbassyApiTest {
     }
 
     public static class EntityDol extends EntityMob {
+    }
+
+    public static class EntityGhast extends EntityFlying implements IMob {
+    }
+
+    public static class EntitySlime extends EntityLiving implements IMob {
     }
 
     @Rule
@@ -130,6 +140,14 @@ public class EmbassyApiTest {
         assertEquals("Skeleton", Ambassador.playerEnvoy.getMostCommonMob());
         game.world.field_72996_f.removeIf(e -> e instanceof EntitySkeleton);
         assertEquals("", Ambassador.playerEnvoy.getMostCommonMob());
+
+        // Hostile mobs that are no EntityMob count as well, and flying ones anywhere in the box.
+        game.add(new EntityGhast(), 50, 64, 0);
+        game.add(new EntitySlime(), 4, 64, 4);
+        assertEquals(2, Ambassador.playerEnvoy.getNearbyMobs());
+        assertEquals("Ghast", Ambassador.playerEnvoy.getMostCommonMob());
+        assertEquals(2, ClientWorld.getNearbyMobs());
+        assertEquals(2, World.getNearbyMobs());
     }
 
     @Test
@@ -159,6 +177,7 @@ public class EmbassyApiTest {
 
         assertEquals(5.0, Location.calculateDistance(new Location(0, 1, 0), new Location(3, 5, 0)), 0.0);
         assertEquals(99999.0, Location.calculateDistance(new Location(0, 0, 0), new Location(0, 1, 0)), 0.0);
+        assertTrue(new java.util.HashSet<>(Arrays.asList(new Location(1, 2, 3))).contains(new Location(1.0, 2.0, 3.0)));
         assertEquals("O'Neil-Smith Von Hall", Grammar.toDisplayCase("o'neil-smith von HALL"));
     }
 }

@@ -11,7 +11,6 @@ import net.selnolor.embassy.logic.server.ServerPlayer;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.EntityFlying;
 import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.monster.IMob;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -147,7 +146,7 @@ public class World {
         // The query box reaches 64 blocks out on every axis. The loop below narrows the result to
         // 32 blocks of distance and 8 blocks of height difference. Flying mobs skip both limits,
         // so they count anywhere inside the box.
-        List<EntityLiving> monsterArray = get().func_72872_a(EntityMob.class, new AxisAlignedBB(pos.getX() - 64, pos.getY() - 64, pos.getZ() - 64, pos.getX() + 64, pos.getY() + 64, pos.getZ() + 64));
+        List<EntityLiving> monsterArray = get().func_72872_a(EntityLiving.class, new AxisAlignedBB(pos.getX() - 64, pos.getY() - 64, pos.getZ() - 64, pos.getX() + 64, pos.getY() + 64, pos.getZ() + 64));
         int mobs = 0;
         for (EntityLiving mob : monsterArray)
             if (mob instanceof IMob || mob instanceof EntityFlying)
@@ -159,7 +158,7 @@ public class World {
 
     public static String getMostCommonMob() {
         Location pos = ClientPlayer.getLocation();
-        List<EntityLiving> monsterArray = get().func_72872_a(EntityMob.class, new AxisAlignedBB(pos.getX() - 64, pos.getY() - 64, pos.getZ() - 64, pos.getX() + 64, pos.getY() + 64, pos.getZ() + 64));
+        List<EntityLiving> monsterArray = get().func_72872_a(EntityLiving.class, new AxisAlignedBB(pos.getX() - 64, pos.getY() - 64, pos.getZ() - 64, pos.getX() + 64, pos.getY() + 64, pos.getZ() + 64));
         EntityLiving mostCommonMob = null;
         int mostCommonMobInfluence = 0;
         // This is a quadratic pass. Each mob's influence is the number of entities sharing its

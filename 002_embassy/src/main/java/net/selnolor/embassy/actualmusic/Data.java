@@ -18,7 +18,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityFlying;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.item.EntityEnderCrystal;
-import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.monster.IMob;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayer;
@@ -411,10 +410,10 @@ public class Data {
 				break;
 			}
 			mobs.clear();
-			List<EntityMob> monsterArray = world.func_72872_a(EntityMob.class,
+			List<EntityLiving> monsterArray = world.func_72872_a(EntityLiving.class,
 					new AxisAlignedBB(xPos - 32, yPos - 32, zPos - 32,
 							xPos + 32, yPos + 32, zPos + 32));
-			Iterator<EntityMob> i = monsterArray.iterator();
+			Iterator<EntityLiving> i = monsterArray.iterator();
 			while (i.hasNext()) {
 				EntityLiving mob = i.next();
 				// Non-flying mobs count only within 32 blocks horizontally (squared distance <=

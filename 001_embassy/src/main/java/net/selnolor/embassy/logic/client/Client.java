@@ -97,8 +97,10 @@ public class Client {
                 BossInfoLerping b = (BossInfoLerping) key;
                 if (bossName.intern() == "")
                     bossName = b.func_186744_e().func_150260_c().replaceAll("entity", "").replaceAll("\\.name", "").replaceAll("\\.", "");
-                else
+                else {
                     bossName = "";
+                    break;
+                }
             }
         return bossName.intern() == "" ? "" : bossName.substring(0, 1).toUpperCase() + bossName.substring(1, bossName.length());
     }

@@ -10,7 +10,6 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityFlying;
 import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.monster.IMob;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -151,7 +150,7 @@ public class ClientWorld {
     public static int getNearbyMobs() {
         Location pos = ClientPlayer.getLocation();
         // The query box reaches 64 each way, wider than the filters applied below.
-        List<EntityLiving> monsterArray = get().func_72872_a(EntityMob.class, new AxisAlignedBB(pos.getX() - 64, pos.getY() - 64, pos.getZ() - 64, pos.getX() + 64, pos.getY() + 64, pos.getZ() + 64));
+        List<EntityLiving> monsterArray = get().func_72872_a(EntityLiving.class, new AxisAlignedBB(pos.getX() - 64, pos.getY() - 64, pos.getZ() - 64, pos.getX() + 64, pos.getY() + 64, pos.getZ() + 64));
 
         int mobs = 0;
         for (Iterator<EntityLiving> i = monsterArray.iterator(); i.hasNext(); ) {
@@ -166,7 +165,7 @@ public class ClientWorld {
 
     public static String getMostCommonMob() {
         Location pos = ClientPlayer.getLocation();
-        List<EntityLiving> monsterArray = get().func_72872_a(EntityMob.class, new AxisAlignedBB(pos.getX() - 64, pos.getY() - 64, pos.getZ() - 64, pos.getX() + 64, pos.getY() + 64, pos.getZ() + 64));
+        List<EntityLiving> monsterArray = get().func_72872_a(EntityLiving.class, new AxisAlignedBB(pos.getX() - 64, pos.getY() - 64, pos.getZ() - 64, pos.getX() + 64, pos.getY() + 64, pos.getZ() + 64));
 
         EntityLiving mostCommonMob = null;
         int mostCommonMobInfluence = 0;

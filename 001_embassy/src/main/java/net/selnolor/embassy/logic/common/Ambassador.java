@@ -64,7 +64,7 @@ public class Ambassador{
 	 * Called from the server tick with Side.SERVER; on a client game the integrated server's
 	 * envoys are still refreshed on that call.
 	 */
-	public static void update(Side side){
+	public static synchronized void update(Side side){
 		if(gameEnvoy instanceof ClientGameEnvoy){
 			if(side == Side.CLIENT){
 				timing++;

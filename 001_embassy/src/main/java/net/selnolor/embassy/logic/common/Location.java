@@ -1,5 +1,7 @@
 package net.selnolor.embassy.logic.common;
 
+import java.util.Objects;
+
 import net.minecraft.util.math.BlockPos;
 
 //--- jDoc Section --->
@@ -27,9 +29,9 @@ public class Location{
 	
 	@Override
 	public int hashCode(){
-		// Identity hash breaks the equals contract, so equal locations land in different HashMap
-		// buckets.
-		return super.hashCode();
+		// Built from the coordinates, as equals is; adding 0.0 folds -0.0 into 0.0, which equals
+		// treats as the same.
+		return Objects.hash(x + 0.0D, y + 0.0D, z + 0.0D);
 	}
 
 	/** Method: distance

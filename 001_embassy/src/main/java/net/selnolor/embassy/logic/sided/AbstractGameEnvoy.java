@@ -226,7 +226,7 @@ public abstract class AbstractGameEnvoy {
         }
         String bossName = "";
         // The map is fetched by reflection on each call. The name is only kept when exactly one
-        // entry exists: a second entry clears it and a third would set it again.
+        // entry exists: a second entry clears it and ends the loop.
         if (!getBossMap().isEmpty()) {
             for (Object key : getBossMap().values()) {
                 BossInfoLerping b = (BossInfoLerping) key;
@@ -237,6 +237,7 @@ public abstract class AbstractGameEnvoy {
                             .replaceAll("\\.", "");
                 } else {
                     bossName = "";
+                    break;
                 }
             }
         }

@@ -12,7 +12,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityFlying;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.monster.IMob;
 import net.minecraft.entity.passive.EntityTameable;
 import net.minecraft.entity.player.EntityPlayer;
@@ -267,7 +266,7 @@ public abstract class AbstractPlayerEnvoy {
     public int getNearbyMobs() {
         Location pos = getLocation();
         List<EntityLiving> monsterArray = worldEnvoy.world
-                .func_72872_a(EntityMob.class, new AxisAlignedBB(pos.getX() - 64d, pos.getY() - 64d, pos.getZ() - 64d,
+                .func_72872_a(EntityLiving.class, new AxisAlignedBB(pos.getX() - 64d, pos.getY() - 64d, pos.getZ() - 64d,
                 pos.getX() + 64d, pos.getY() + 64d, pos.getZ() + 64d));
         int mobs = 0;
         for (Iterator<EntityLiving> i = monsterArray.iterator(); i.hasNext(); ) {
@@ -319,7 +318,7 @@ public abstract class AbstractPlayerEnvoy {
     public String getMostCommonMob() {
         Location pos = getLocation();
         List<EntityLiving> monsterArray = worldEnvoy.world
-                .func_72872_a(EntityMob.class, new AxisAlignedBB(pos.getX() - 64d, pos.getY() - 64d, pos.getZ() - 64d,
+                .func_72872_a(EntityLiving.class, new AxisAlignedBB(pos.getX() - 64d, pos.getY() - 64d, pos.getZ() - 64d,
                 pos.getX() + 64d, pos.getY() + 64d, pos.getZ() + 64d));
         EntityLiving mostCommonMob = null;
         int mostCommonMobInfluence = 0;
