@@ -446,11 +446,10 @@ public class Data {
 			if(e != null && e.func_70005_c_() != null)
 			{
 				String s = Grammar.getMobCoolName(e);
-				// The returned string is not assigned, so riding keeps the name uncapitalised.
-				Grammar.capitalizeFirstLetter(s);
+				s = Grammar.capitalizeFirstLetter(s);
 				riding = s;
 				s = Grammar.getMobRealName(e);
-				Grammar.capitalizeFirstLetter(s);
+				s = Grammar.capitalizeFirstLetter(s);
 				ridingBase = s;
 			}
 			// Keeps the previous death cause when the player has no recent damage source.

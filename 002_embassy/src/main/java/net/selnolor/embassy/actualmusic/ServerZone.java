@@ -4,6 +4,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.stream.Stream;
 
 import net.minecraft.util.math.Vec3i;
 
@@ -43,8 +44,8 @@ public class ServerZone {
         dir = f;
         final File zonesFile = new File(dir, "ActualMusic.zones");
         if (zonesFile.exists()) {
-            try {
-                Files.lines(zonesFile.toPath()).forEach((line) -> {
+            try (Stream<String> lines = Files.lines(zonesFile.toPath())) {
+                lines.forEach((line) -> {
                     String[] ln = line.split("\t");
                     // Lines with fewer than 8 tab-separated fields are skipped. The title and
                     // subtitle fields are optional and default to "".
@@ -97,11 +98,11 @@ public class ServerZone {
         }
 
         try {
-            // The file is written again from scratch, and any error is ignored.
+            // The file is written again from scratch.
             Files.write(file.toPath(), lines, Charset.forName("UTF-8"));
+            System.out.print("\n\n" + file + " Saved\n\n");
         } catch (Exception e) {
+            System.out.print("\n\n" + file + " Couldn't be saved: " + e + "\n\n");
         }
-
-        System.out.print("\n\n" + file + " Saved\n\n");
     }
 }

@@ -41,7 +41,7 @@ public class Updater extends Thread {
                     cardName = Interface.data.ask_card;
                     cdata = Interface.lang.strings.get("Card_" + cardName);
                     someboss = cdata.split("\t")[0];
-                    cdata = cdata.replace(someboss + "\t", "");
+                    cdata = cdata.substring(Math.min(cdata.length(), someboss.length() + 1));
                     String[] placeHolder = cdata.split("\t");
                     TitleCard.prepareTitleCard(Interface.data.ask_cardSize, someboss, placeHolder);
                 }

@@ -64,11 +64,11 @@ public abstract class ServerZonePacket
                     _buf.writeInt(this.pos2.func_177956_o());
                     _buf.writeInt(this.pos2.func_177952_p());
 
-                    _buf.writeByte(this.tit.length());
+                    _buf.writeShort(this.tit.length());
                     for (char c : this.tit.toCharArray())
                         _buf.writeChar(c);
 
-                    _buf.writeByte(this.sub.length());
+                    _buf.writeShort(this.sub.length());
                     for (char c : this.sub.toCharArray())
                         _buf.writeChar(c);
                 }
@@ -88,13 +88,13 @@ public abstract class ServerZonePacket
                     this.pos1 = new Vec3i(_buf.readInt(), _buf.readInt(), _buf.readInt());
                     this.pos2 = new Vec3i(_buf.readInt(), _buf.readInt(), _buf.readInt());
 
-                    byte len = _buf.readByte();
+                    int len = _buf.readUnsignedShort();
                     char[] chars = new char[len];
                     for (int i = 0; i < len; i++)
                         chars[i] = _buf.readChar();
                     this.tit = String.valueOf(chars);
 
-                    len = _buf.readByte();
+                    len = _buf.readUnsignedShort();
                     chars = new char[len];
                     for (int i = 0; i < len; i++)
                         chars[i] = _buf.readChar();
@@ -181,11 +181,11 @@ public abstract class ServerZonePacket
                 _buf.writeInt(this.pos2.func_177956_o());
                 _buf.writeInt(this.pos2.func_177952_p());
 
-                _buf.writeByte(this.tit.length());
+                _buf.writeShort(this.tit.length());
                 for (char c : this.tit.toCharArray())
                     _buf.writeChar(c);
 
-                _buf.writeByte(this.sub.length());
+                _buf.writeShort(this.sub.length());
                 for (char c : this.sub.toCharArray())
                     _buf.writeChar(c);
             }
@@ -200,13 +200,13 @@ public abstract class ServerZonePacket
                 this.pos1 = new Vec3i(_buf.readInt(), _buf.readInt(), _buf.readInt());
                 this.pos2 = new Vec3i(_buf.readInt(), _buf.readInt(), _buf.readInt());
 
-                byte len = _buf.readByte();
+                int len = _buf.readUnsignedShort();
                 char[] chars = new char[len];
                 for (int i = 0; i < len; i++)
                     chars[i] = _buf.readChar();
                 this.tit = String.valueOf(chars);
 
-                len = _buf.readByte();
+                len = _buf.readUnsignedShort();
                 chars = new char[len];
                 for (int i = 0; i < len; i++)
                     chars[i] = _buf.readChar();
