@@ -50,64 +50,18 @@ public class Interface extends Thread {
     native void giveKillSig ();
 
     public static void init () {
-        File file = new File(ModClass.confDir);
-        file.mkdirs();
-        String loc = ModClass.mod_AM_Dir;
+        new File(ModClass.confDir).mkdirs();
+        String folder = ModClass.mod_AM_Dir;
         // AMLocation.txt holds the library's folder on its first line; if the file is missing it
         // is created holding the default, mod_AM_Dir.
-        File file1 = new File(ModClass.confDir, "AMLocation.txt");
+        File locationFile = new File(ModClass.confDir, "AMLocation.txt");
 
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(file1));
-            Throwable t = null;
-
-            try {
-                loc = br.readLine();
-                br.close();
-            } catch (Throwable t2) {
-                t = t2;
-                throw t2;
-            } finally {
-                // Closes the reader and keeps any failure while closing as a suppressed exception
-                // of the original one.
-                if (br != null) {
-                    if (t != null) {
-                        try {
-                            br.close();
-                        } catch (Throwable t2) {
-                            t.addSuppressed(t2);
-                        }
-                    } else {
-                        br.close();
-                    }
-                }
-
-            }
+        try (BufferedReader reader = new BufferedReader(new FileReader(locationFile))) {
+            folder = reader.readLine();
         } catch (FileNotFoundException e) {
-            try {
-                BufferedWriter w = new BufferedWriter(new FileWriter(file1));
-                Throwable t = null;
-
-                try {
-                    file1.createNewFile();
-                    w.write(loc);
-                } catch (Throwable t2) {
-                    t = t2;
-                    throw t2;
-                } finally {
-                    if (w != null) {
-                        if (t != null) {
-                            try {
-                                w.close();
-                            } catch (Throwable t2) {
-                                t.addSuppressed(t2);
-                            }
-                        } else {
-                            w.close();
-                        }
-                    }
-
-                }
+            try (BufferedWriter writer = new BufferedWriter(new FileWriter(locationFile))) {
+                locationFile.createNewFile();
+                writer.write(folder);
             } catch (IOException e1) {
             }
         } catch (IOException e) {
@@ -116,13 +70,13 @@ public class Interface extends Thread {
         try {
             // Any failure to read or write the location file is ignored, and loading goes ahead
             // with whichever location was found.
-            System.load(loc + "/ActualMusic.dll");
+            System.load(folder + "/ActualMusic.dll");
             System.out.println("ActualMusic Loaded Successfully!");
             instance = new Interface();
             data = new Data();
             data.initializeLists();
             lang = new Lang();
-            instance.dir = loc;
+            instance.dir = folder;
             instance.setName("ActualMusic: Main Thread ");
             // The updater needs instance, data and lang to exist, so they are all set before
             // either thread starts.
