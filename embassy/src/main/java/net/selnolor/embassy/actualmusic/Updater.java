@@ -22,28 +22,19 @@ public class Updater extends Thread {
                 // The language update is sent before old is set, so the native side compares the
                 // previous code with the current one.
                 Interface.lang.old = Minecraft.func_71410_x().field_71474_y.field_74363_ab.toLowerCase();
-                String data;
-                String cdata;
-                String someboss;
-                String cardName;
                 // intern() makes the == comparison match the literal "Boss".
                 if (Interface.data.ask_card.intern() == "Boss") {
-                    someboss = Interface.data.bossName;
-                    TitleCard.prepareBossCard(someboss);
+                    TitleCard.prepareBossCard(Interface.data.bossName);
                 } else if (Interface.data.ask_card.contains("Zone")) {
-                    data = Interface.data.ask_cardCus;
-                    cardName = Interface.data.ask_cardSub;
                     // Subtitles are separated by tabs. The language entry Card_<name> holds the
                     // title, a tab, then subtitles separated by tabs.
-                    String[] subti = cardName.split("\t");
-                    TitleCard.prepareTitleCard(Interface.data.ask_cardSize, data, subti);
+                    String[] subtitles = Interface.data.ask_cardSub.split("\t");
+                    TitleCard.prepareTitleCard(Interface.data.ask_cardSize, Interface.data.ask_cardCus, subtitles);
                 } else if (Interface.data.ask_card.intern() != "") {
-                    cardName = Interface.data.ask_card;
-                    cdata = Interface.lang.strings.get("Card_" + cardName);
-                    someboss = cdata.split("\t")[0];
-                    cdata = cdata.substring(Math.min(cdata.length(), someboss.length() + 1));
-                    String[] placeHolder = cdata.split("\t");
-                    TitleCard.prepareTitleCard(Interface.data.ask_cardSize, someboss, placeHolder);
+                    String entry = Interface.lang.strings.get("Card_" + Interface.data.ask_card);
+                    String title = entry.split("\t")[0];
+                    String[] subtitles = entry.substring(Math.min(entry.length(), title.length() + 1)).split("\t");
+                    TitleCard.prepareTitleCard(Interface.data.ask_cardSize, title, subtitles);
                 }
 
                 // The request is cleared so each card is shown only once. An error, such as a
