@@ -86,30 +86,29 @@ public class TitleCard {
 
     private static void renderTitleCard (float pt) {
         if (titleTimer > 0) {
-            float opacity = titleTimer - pt;
+            float timeLeft = titleTimer - pt;
             int alpha = 255;
             if (titleTimer > titleFadeOut + titleDisplayTime) {
-                float elapsed = (float) (titleFadeIn + titleDisplayTime + titleFadeOut) - opacity;
-                alpha = (int) (elapsed * 255.0F / (float) titleFadeIn);
+                float elapsed = titleFadeIn + titleDisplayTime + titleFadeOut - timeLeft;
+                alpha = (int) (elapsed * 255.0F / titleFadeIn);
             }
 
             if (titleTimer <= titleFadeOut) {
-                alpha = (int) (opacity * 255.0F / (float) titleFadeOut);
+                alpha = (int) (timeLeft * 255.0F / titleFadeOut);
             }
 
             alpha = Math.max(0, Math.min(alpha, 255));
             float offsetY = -15.0F;
-            float drawage = opacity;
             if (titleTimer <= titleFadeIn) {
-                offsetY = -15.0F + drawage / (float) titleFadeIn * 14.0F;
+                offsetY = -15.0F + timeLeft / titleFadeIn * 14.0F;
             }
 
             if (titleTimer > titleFadeIn && titleTimer <= titleFadeIn + titleDisplayTime) {
-                offsetY = -15.0F + 14.0F + (drawage - (float) titleFadeIn) / (float) titleDisplayTime * 2.0F;
+                offsetY = -15.0F + 14.0F + (timeLeft - titleFadeIn) / titleDisplayTime * 2.0F;
             }
 
             if (titleTimer > titleFadeIn + titleDisplayTime) {
-                offsetY = -15.0F + 14.0F + 2.0F + (drawage - (float) (titleFadeIn + titleDisplayTime)) / (float) titleFadeOut * 14.0F;
+                offsetY = -15.0F + 14.0F + 2.0F + (timeLeft - (titleFadeIn + titleDisplayTime)) / titleFadeOut * 14.0F;
             }
 
             if (alpha > 8) {
@@ -139,8 +138,8 @@ public class TitleCard {
                 GlStateManager.func_187428_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
                 GlStateManager.func_179094_E();
                 GlStateManager.func_179152_a(scale, scale, scale);
-                int opac = alpha << 24 & -16777216;
-                fr.func_175065_a(displayedTitle, (-fr.func_78256_a(displayedTitle) / 2 - offsetY), -10.0F, 16777215 | opac, true);
+                int opac = alpha << 24 & 0xFF000000;
+                fr.func_175065_a(displayedTitle, (-fr.func_78256_a(displayedTitle) / 2 - offsetY), -10.0F, 0xFFFFFF | opac, true);
                 GlStateManager.func_179121_F();
                 if (scale >= 2.0F) {
                     GlStateManager.func_179094_E();
@@ -148,7 +147,7 @@ public class TitleCard {
 
                     for (int i = 0; i < displayedSubTitles.length; ++i) {
                         String sub = displayedSubTitles[i];
-                        fr.func_175065_a(sub, (-fr.func_78256_a(sub) / 2 + offsetY), 5.0F + i * 10.0F, 16777215 | opac, true);
+                        fr.func_175065_a(sub, (-fr.func_78256_a(sub) / 2 + offsetY), 5.0F + i * 10.0F, 0xFFFFFF | opac, true);
                     }
 
                     GlStateManager.func_179121_F();
@@ -162,39 +161,36 @@ public class TitleCard {
     }
 
     private static boolean renderBossCard (float partialTicks) {
-        int i;
         if (bossTimer > 0) {
-            float opacity = bossTimer - partialTicks;
-            i = 255;
+            float timeLeft = bossTimer - partialTicks;
+            int alpha = 255;
             if (bossTimer > bossFadeOut + bossDisplayTime) {
-                float elapsed = (float) (bossFadeIn + bossDisplayTime + bossFadeOut) - opacity;
-                i = (int) (elapsed * 255.0F / (float) bossFadeIn);
+                float elapsed = bossFadeIn + bossDisplayTime + bossFadeOut - timeLeft;
+                alpha = (int) (elapsed * 255.0F / bossFadeIn);
             }
 
             if (bossTimer <= bossFadeOut) {
-                i = (int) (opacity * 255.0F / (float) bossFadeOut);
+                alpha = (int) (timeLeft * 255.0F / bossFadeOut);
             }
 
-            i = Math.max(0, Math.min(i, 255));
+            alpha = Math.max(0, Math.min(alpha, 255));
             float offsetY = -15.0F;
-            float drawage = opacity;
             if (bossTimer <= bossFadeIn) {
-                offsetY = -15.0F + drawage / (float) bossFadeIn * 14.0F;
+                offsetY = -15.0F + timeLeft / bossFadeIn * 14.0F;
             }
 
             if (bossTimer > bossFadeIn && bossTimer <= bossFadeIn + bossDisplayTime) {
-                offsetY = -15.0F + 14.0F + (drawage - (float) bossFadeIn) / (float) bossDisplayTime * 2.0F;
+                offsetY = -15.0F + 14.0F + (timeLeft - bossFadeIn) / bossDisplayTime * 2.0F;
             }
 
             if (bossTimer > bossFadeIn + bossDisplayTime) {
-                offsetY = -15.0F + 14.0F + 2.0F + (drawage - (float) (bossFadeIn + bossDisplayTime)) / (float) bossFadeOut * 14.0F;
+                offsetY = -15.0F + 14.0F + 2.0F + (timeLeft - (bossFadeIn + bossDisplayTime)) / bossFadeOut * 14.0F;
             }
 
-            if (i > 8) {
-                String colorCode = (new String(new char[20])).replace("\u0000", Interface.lang.strings.get("Card_WARNING") + " - ");
-                String en = Interface.lang.strings.get("Card_ENEMY");
-                String bo = displayedBoss;
-                String ap = Interface.lang.strings.get("Card_APPROACHING");
+            if (alpha > 8) {
+                String warningBanner = (new String(new char[20])).replace("\u0000", Interface.lang.strings.get("Card_WARNING") + " - ");
+                String enemy = Interface.lang.strings.get("Card_ENEMY");
+                String approaching = Interface.lang.strings.get("Card_APPROACHING");
                 float y = 1.0F;
                 GlStateManager.func_179094_E();
                 float scale = 4.0F;
@@ -203,26 +199,26 @@ public class TitleCard {
                 GlStateManager.func_187428_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
                 GlStateManager.func_179094_E();
                 GlStateManager.func_179152_a(3.0F, 3.0F, 3.0F);
-                int opac = i << 24 & -16777216;
-                int opac2 = Math.max(8, i / 4) << 24 & -16777216;
-                double blink = Math.sin((double) (partialTicks + bossTimer) / 4.0) / 4.0 + 0.5;
+                int opac = alpha << 24 & 0xFF000000;
+                int opac2 = Math.max(8, alpha / 4) << 24 & 0xFF000000;
+                double blink = Math.sin((partialTicks + bossTimer) / 4.0) / 4.0 + 0.5;
                 int code = 255;
                 int flashcolor = (int) (255.0 * blink);
                 int red = 65536 * code + 256 * flashcolor + flashcolor;
-                fr.func_175065_a(colorCode, (float) (-scaledWidth / 2) - bossTimer, -20.0F - y * scale, red | opac2, true);
-                fr.func_175065_a(colorCode, (float) (-fr.func_78256_a(colorCode) + scaledWidth / 2) + bossTimer, 20.0F - y * scale, red | opac2, true);
+                fr.func_175065_a(warningBanner, (float) (-scaledWidth / 2) - bossTimer, -20.0F - y * scale, red | opac2, true);
+                fr.func_175065_a(warningBanner, (float) (-fr.func_78256_a(warningBanner) + scaledWidth / 2) + bossTimer, 20.0F - y * scale, red | opac2, true);
                 GlStateManager.func_179121_F();
                 GlStateManager.func_179094_E();
                 scale = 2.0F;
                 GlStateManager.func_179152_a(2.0F, 2.0F, 2.0F);
-                fr.func_175065_a(en, (-fr.func_78256_a(en) / 2 + offsetY), -10.0F - y * scale, 16777215 | opac, true);
-                fr.func_175065_a(ap, (-fr.func_78256_a(ap) / 2 - offsetY), 10.0F - y * scale, 16777215 | opac, true);
+                fr.func_175065_a(enemy, (-fr.func_78256_a(enemy) / 2 + offsetY), -10.0F - y * scale, 0xFFFFFF | opac, true);
+                fr.func_175065_a(approaching, (-fr.func_78256_a(approaching) / 2 - offsetY), 10.0F - y * scale, 0xFFFFFF | opac, true);
                 GlStateManager.func_179121_F();
                 GlStateManager.func_179094_E();
                 scale = 3.0F;
                 scale -= (offsetY + 15.0F) / 30.0F;
                 GlStateManager.func_179152_a(scale, scale, scale);
-                fr.func_175065_a(bo, (-fr.func_78256_a(bo) / 2), -(y * scale), 16755370 | opac, true);
+                fr.func_175065_a(displayedBoss, (-fr.func_78256_a(displayedBoss) / 2), -(y * scale), 0xFFAAAA | opac, true);
                 GlStateManager.func_179121_F();
                 GlStateManager.func_179084_k();
                 GlStateManager.func_179121_F();
