@@ -277,9 +277,8 @@ public class Data {
 			// Boss detection only runs while the boss overlay map exists; the first matching
 			// entity sets the name, a second one ends the loop as MultipleBosses, or ZolAndDol for
 			// that exact pair.
-			if (ReflectionHelper.getPrivateValue(GuiBossOverlay.class, game.field_71456_v.func_184046_j(), new String[]{"field_184060_g", "mapBossInfos"}) != null)
+			if (ReflectionHelper.getPrivateValue(GuiBossOverlay.class, game.field_71456_v.func_184046_j(), "field_184060_g", "mapBossInfos") != null)
 			{
-				String s = "";
 				List<Entity> entities = world.field_72996_f;
 				for (Entity e : entities) {
 					if (e.func_184222_aU() == false)
@@ -293,10 +292,8 @@ public class Data {
 								break;
 							}
 
-							s = Grammar.getMobCoolName(e).replaceAll("Boss", "").replaceAll("boss", "");
-							bossName = Grammar.capitalizeFirstLetter(s);
-							s = Grammar.getMobRealName(e).replaceAll("Boss", "").replaceAll("boss", "");
-							bossNameBase = Grammar.capitalizeFirstLetter(s);
+							bossName = Grammar.capitalizeFirstLetter(Grammar.getMobCoolName(e).replaceAll("Boss", "").replaceAll("boss", ""));
+							bossNameBase = Grammar.capitalizeFirstLetter(Grammar.getMobRealName(e).replaceAll("Boss", "").replaceAll("boss", ""));
 						}
 				}
 			}
@@ -402,11 +399,11 @@ public class Data {
 							xPos + 128, yPos + 128, zPos + 128));
 			// Counts end crystals within 128 blocks; the dragon fight is treated as the finale
 			// once none are left.
-			int v = 0; for (Entity e : crystalArray) if (e instanceof EntityEnderCrystal) v++;
+			int crystals = 0; for (Entity e : crystalArray) if (e instanceof EntityEnderCrystal) crystals++;
 			bossFinale = false;
 			switch (bossNameBase) {
 			case "Dragon":
-				bossFinale = v == 0;
+				bossFinale = crystals == 0;
 				break;
 			}
 			mobs.clear();
@@ -445,12 +442,8 @@ public class Data {
 			Entity e = player.func_184187_bx();
 			if(e != null && e.func_70005_c_() != null)
 			{
-				String s = Grammar.getMobCoolName(e);
-				s = Grammar.capitalizeFirstLetter(s);
-				riding = s;
-				s = Grammar.getMobRealName(e);
-				s = Grammar.capitalizeFirstLetter(s);
-				ridingBase = s;
+				riding = Grammar.capitalizeFirstLetter(Grammar.getMobCoolName(e));
+				ridingBase = Grammar.capitalizeFirstLetter(Grammar.getMobRealName(e));
 			}
 			// Keeps the previous death cause when the player has no recent damage source.
 			deathCond = Grammar.capitalizeFirstLetter(player.func_189748_bU() != null ? player.func_189748_bU().field_76373_n : deathCond);

@@ -80,7 +80,7 @@ public class Ambassador {
             sb.append(c);
             // The check uses the already-cased character, so a delimiter capitalizes whatever
             // follows it. For example, "o'neil-smith" becomes "O'Neil-Smith".
-            capNext = (ACTIONABLE_DELIMITERS.indexOf((int) c) >= 0);
+            capNext = (ACTIONABLE_DELIMITERS.indexOf(c) >= 0);
         }
         return sb.toString();
     }

@@ -283,7 +283,7 @@ public class World {
     }
 
     public static boolean isBiomeType(int id, String type) {
-        net.minecraftforge.common.BiomeDictionary.Type[] biomeTypes = getBiomeTypes(id);
+        Type[] biomeTypes = getBiomeTypes(id);
         for (Type t : biomeTypes)
             if (t.toString().intern() == type.intern())
                 return true;

@@ -64,7 +64,7 @@ public class Client {
 
     public static Map<?, ?> getBossMap() {
         // ReflectionHelper tries each field name in turn, so the map is found under either name.
-        return (Map<?, ?>) ReflectionHelper.getPrivateValue(GuiBossOverlay.class, get().field_71456_v.func_184046_j(), "field_184060_g", "mapBossInfos");
+        return ReflectionHelper.getPrivateValue(GuiBossOverlay.class, get().field_71456_v.func_184046_j(), "field_184060_g", "mapBossInfos");
     }
 
     /**

@@ -22,7 +22,7 @@ public class Grammar{
 		// A null string throws; an empty string returns empty.
 		for(char c : s.toCharArray())
 		{
-			c = capNext == true ? Character.toUpperCase(c) : Character.toLowerCase(c);
+			c = capNext ? Character.toUpperCase(c) : Character.toLowerCase(c);
 			sb.append(c);
 			capNext = (ACTIONABLE_DELIMITERS.indexOf(c) >= 0);
 		}

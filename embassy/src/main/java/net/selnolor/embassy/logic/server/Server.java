@@ -42,15 +42,11 @@ public class Server {
 
         for (WorldServer world : getWorlds()) {
 
-            EntityPlayerMP player = null;
             Entity entity = world.func_73045_a(id);
 
             if (entity instanceof EntityPlayer) {
 
-                player = (EntityPlayerMP) entity;
-            }
-            if (player != null) {
-                return player;
+                return (EntityPlayerMP) entity;
             }
         }
         return null;

@@ -15,7 +15,6 @@ public class ServerWorld {
      */
     public static Location getSaferSpawnLocation(WorldServer world) {
 
-        Location location = new Location(world.func_175672_r(world.func_175694_M()));
-        return location;
+        return new Location(world.func_175672_r(world.func_175694_M()));
     }
 }

@@ -64,8 +64,7 @@ public abstract class AbstractWorldEnvoy {
     }
 
     public Location getSaferSpawnLocation() {
-        Location location = new Location(world.func_175672_r(world.func_175694_M()));
-        return location;
+        return new Location(world.func_175672_r(world.func_175694_M()));
     }
 
     public boolean doesDimHaveSky() {
