@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import net.selnolor.embassy.logic.common.Data.ConfigFile;
 
 /**
- * Job 10: settings files written with their defaults and loaded back typed.
+ * Settings files written with their defaults and loaded back typed.
  */
 public class ConfigFileTest {
     @Rule

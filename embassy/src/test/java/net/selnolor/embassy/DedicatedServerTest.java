@@ -29,7 +29,7 @@ import net.selnolor.embassy.logic.common.Ambassador;
 import net.selnolor.embassy.logic.sided.ServerGameEnvoy;
 
 /**
- * Job 8: a dedicated server runs the common proxy only, ticks Embassy's envoys and keeps zones.
+ * A dedicated server runs the common proxy only, ticks Embassy's envoys and keeps zones.
  */
 public class DedicatedServerTest {
     @Rule

@@ -30,7 +30,7 @@ import net.selnolor.embassy.logic.common.Location;
 import net.selnolor.embassy.logic.sided.AbstractPlayerEnvoy;
 
 /**
- * Job 9: Embassy's envoys, kept current by the ticks, answer from the game.
+ * Embassy's envoys, kept current by the ticks, answer from the game.
  */
 public class EmbassyApiTest {
     public static class EntityZolBoss extends EntityMob {

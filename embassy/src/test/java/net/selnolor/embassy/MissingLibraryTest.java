@@ -14,7 +14,7 @@ import net.minecraftforge.fml.relauncher.ReflectionHelper;
 import net.selnolor.embassy.actualmusic.Interface;
 
 /**
- * Job 1 without the library: the game plays on and the bridge stays off.
+ * A client start without the library: the game plays on and the bridge stays off.
  */
 public class MissingLibraryTest {
     @Rule

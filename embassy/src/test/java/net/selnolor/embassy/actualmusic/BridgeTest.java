@@ -17,8 +17,8 @@ import net.minecraft.util.math.Vec3i;
 import net.selnolor.embassy.TestGame;
 
 /**
- * Jobs 3 and 6: what the running bridge asks the server and tells the music program, here a
- * recording stand-in for it.
+ * What the running bridge asks the server and tells the music program, here a recording
+ * stand-in for it.
  */
 public class BridgeTest {
     @ClassRule

@@ -37,9 +37,10 @@ import net.selnolor.embassy.logic.sided.ClientGameEnvoy;
 import net.selnolor.embassy.proxy.ClientProxy;
 
 /**
- * Jobs 1, 2, 4, 5 and 7 on a client started with the native library's stand-in.
+ * A client started with the native library's stand-in: the start, the game state, zones, title
+ * cards and the kill signal.
  */
-public class ClientJobsTest {
+public class ClientWithLibraryTest {
     @ClassRule
     public static TemporaryFolder tmp = new TemporaryFolder();
 
