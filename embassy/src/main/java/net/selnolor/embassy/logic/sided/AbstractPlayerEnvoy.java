@@ -300,13 +300,13 @@ public abstract class AbstractPlayerEnvoy {
                 mobsAggro++;
             }
             // Also count mobs fighting a tamed animal that has an owner.
-            EntityLivingBase w = mob.func_70638_az(), v = mob.func_70643_av();
+            EntityLivingBase target = mob.func_70638_az(), revenge = mob.func_70643_av();
             boolean wolf = false;
-            if (w instanceof EntityTameable) {
-                wolf = wolf || ((EntityTameable) w).func_70902_q() != null;
+            if (target instanceof EntityTameable) {
+                wolf = wolf || ((EntityTameable) target).func_70902_q() != null;
             }
-            if (v instanceof EntityTameable) {
-                wolf = wolf || ((EntityTameable) v).func_70902_q() != null;
+            if (revenge instanceof EntityTameable) {
+                wolf = wolf || ((EntityTameable) revenge).func_70902_q() != null;
             }
             if (wolf) {
                 mobsAggro++;

@@ -3,6 +3,7 @@ package net.selnolor.embassy.logic.sided;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.selnolor.embassy.logic.common.Ambassador;
 import net.selnolor.embassy.logic.common.Location;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityVillager;
@@ -226,7 +227,7 @@ public abstract class AbstractWorldEnvoy {
         structureTypes.add("Stronghold");
 
         // This condition is constant and always true, so every structure type is added.
-        if (!"1.11.2".startsWith("1.10")) {
+        if (!Ambassador.VERSION.startsWith("1.10")) {
             structureTypes.add("Monument");
             structureTypes.add("Fortress");
             structureTypes.add("Mineshaft");
