@@ -7,6 +7,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -72,8 +73,11 @@ public class ClientWithLibraryTest {
         game.start();
     }
 
+    /** Writes the file whole, as the library polls for it: never seen empty or half written. */
     private static void write(String name, String text) throws Exception {
-        Files.write(new File(musicFolder, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        File part = new File(musicFolder, name + ".part");
+        Files.write(part.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        Files.move(part.toPath(), new File(musicFolder, name).toPath(), StandardCopyOption.ATOMIC_MOVE);
     }
 
     private static void tickUntil(BooleanSupplier done) throws InterruptedException {
